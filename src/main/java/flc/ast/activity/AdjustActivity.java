@@ -1,0 +1,294 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.View;
+import android.widget.SeekBar;
+
+import util.ConvFileUtils;
+import util.ImageFileUtil;
+import util.DateFormatUtil;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.stark.imgedit.model.ColorTuneRange;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+
+import coloradjust.ColorAdjustUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityAdjustBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import loya.tupi.zhhu.R;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+
+import typeref.TypeCapture;
+
+import record.ImageRecord;
+
+public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
+    //修改后的bitmap
+    private Bitmap mRetBitmap;
+    //原Bitmap
+    private Bitmap myBitmap;
+
+    //当前的亮度
+    private float myBrightness = 1;
+    //当前的对比度
+    private float myContrast = 0;
+    //当前的饱和度
+    private float mySaturation = 1;
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.llBrightness:
+                //亮度
+                clearView();
+                ((ActivityAdjustBinding) mDataBinding).llBrightnessSeek.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).tvBrightness.setTextColor(Color.BLACK);
+                ((ActivityAdjustBinding) mDataBinding).tvBrightnessLine.setVisibility(View.VISIBLE);
+                break;
+            case R.id.llContrast:
+                //对比度
+                clearView();
+                ((ActivityAdjustBinding) mDataBinding).llContrastSeek.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).tvContrast.setTextColor(Color.BLACK);
+                ((ActivityAdjustBinding) mDataBinding).tvContrastLine.setVisibility(View.VISIBLE);
+                break;
+            case R.id.llSaturation:
+                //饱和度
+                clearView();
+                ((ActivityAdjustBinding) mDataBinding).llSaturationSeek.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).tvSaturation.setTextColor(Color.BLACK);
+                ((ActivityAdjustBinding) mDataBinding).tvSaturationLine.setVisibility(View.VISIBLE);
+                break;
+            case R.id.ivAdjustSave:
+                saveImg(mRetBitmap == null ? myBitmap : mRetBitmap);
+                break;
+        }
+    }
+
+    private void clearView() {
+        ((ActivityAdjustBinding) mDataBinding).tvBrightness.setTextColor(Color.parseColor("#EAE5C6"));
+        ((ActivityAdjustBinding) mDataBinding).tvBrightnessLine.setVisibility(View.INVISIBLE);
+        ((ActivityAdjustBinding) mDataBinding).tvContrast.setTextColor(Color.parseColor("#EAE5C6"));
+        ((ActivityAdjustBinding) mDataBinding).tvContrastLine.setVisibility(View.INVISIBLE);
+        ((ActivityAdjustBinding) mDataBinding).tvSaturation.setTextColor(Color.parseColor("#EAE5C6"));
+        ((ActivityAdjustBinding) mDataBinding).tvSaturationLine.setVisibility(View.INVISIBLE);
+        ((ActivityAdjustBinding) mDataBinding).llBrightnessSeek.setVisibility(View.GONE);
+        ((ActivityAdjustBinding) mDataBinding).llContrastSeek.setVisibility(View.GONE);
+        ((ActivityAdjustBinding) mDataBinding).llSaturationSeek.setVisibility(View.GONE);
+    }
+
+    /**
+     * 获取seekBar绝对值
+     *
+     * @param seekBar      当前seekBar
+     * @param per          百分比
+     * @param colorTuneRange 调节范围
+     * @return SeekBar绝对值
+     */
+    private int calSeekBarProgress(SeekBar seekBar, float per, ColorTuneRange colorTuneRange) {
+        // Maps a real value to a fraction of its range, e.g. min 0, range 2 and value 1 give 0.5,
+        // so progress 50 on a max of 100.
+        float percent = (per - colorTuneRange.getMin()) / colorTuneRange.getRange();
+        // Truncates toward zero, so a value between steps rounds down.
+        return (int) (seekBar.getMax() * percent);
+    }
+
+    /**
+     * 获取seekBar结果
+     *
+     * @param seekBar            当前seekBar
+     * @param progress           进度
+     * @param minusColorTuneRange SeekBar调节范围
+     * @return 结果
+     */
+    private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange minusColorTuneRange) {
+        // Inverse of calSeekBarProgress: progress 50 of 100 over min 0, range 2 gives 1.0.
+        float per1 = progress * 1.0f / seekBar.getMax();
+        float per2 = per1 * minusColorTuneRange.getRange();
+        return minusColorTuneRange.getMin() + per2;
+    }
+
+    /**
+     * Appends one record to the saved list, creating the list when none is stored or it is empty.
+     */
+    private void addRecord(String path) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
+        List<ImageRecord> list = new ArrayList<>();
+        list.add(new ImageRecord(ConvFileUtils.getFileName(path), path, DateFormatUtil.formatNow(format), false));
+        List<ImageRecord> records = (List<ImageRecord>) SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        }.getType());
+        if (records != null && records.size() > 0) {
+            records.addAll(list);
+            SPUtil.putObject(mContext, records, new TypeCapture<List<ImageRecord>>() {
+            }.getType());
+        } else {
+            SPUtil.putObject(mContext, list, new TypeCapture<List<ImageRecord>>() {
+            }.getType());
+        }
+    }
+
+    private void initSb() {
+        // Clearing mRetBitmap makes save fall back to the original until a slider moves.
+        mRetBitmap = null;
+        myBrightness = 1;
+        mySaturation = 1;
+        myContrast = 0;
+        ((ActivityAdjustBinding) mDataBinding).sbBrightness.setProgress(
+                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        ((ActivityAdjustBinding) mDataBinding).sbSaturation.setProgress(
+                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbSaturation, mySaturation, ColorTuneRange.SATURATION));
+        ((ActivityAdjustBinding) mDataBinding).sbContrast.setProgress(
+                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbContrast, myContrast, ColorTuneRange.CONTRAST));
+    }
+
+    private void saveImg(Bitmap bitmap) {
+        showDialog("\u56fe\u7247\u4fdd\u5b58\u4e2d...");
+        // The 500 ms delay lets the progress dialog show before saving starts.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback() {
+                    @Override
+                    public void accept(Object o) {
+                        String path = (String) o;
+                        dismissDialog();
+                        ToastUtils.c("\u4fdd\u5b58\u6210\u529f\uff01");
+                        addRecord(path);
+                    }
+
+                    @Override
+                    public void doBackground(ObservableEmitter emitter) {
+                        // Saves as PNG on a background thread; the path is handed to accept on the
+                        // callback thread.
+                        emitter.onNext(ImageFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG).getPath());
+                    }
+                });
+            }
+        }, 500L);
+    }
+
+    /**
+     * Rebuilds the adjusted image from the original each time, so adjustments never stack.
+     */
+    private void updateImageViewBitmap() {
+        Bitmap oldBitmap = mRetBitmap;
+        Bitmap bitmap = ColorAdjustUtil.adjust(myBitmap, myBrightness, mySaturation, myContrast);
+        mRetBitmap = bitmap;
+        // On a null result mRetBitmap becomes null and the previous bitmap stays on screen without
+        // being recycled.
+        if (bitmap != null) {
+            ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setImageBitmap(bitmap);
+            // 回收上一次调节生成的图片，原图保留
+            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != myBitmap) {
+                oldBitmap.recycle();
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityAdjustBinding) mDataBinding).event1Container);
+        ((ActivityAdjustBinding) mDataBinding).ivAdjustBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        ((ActivityAdjustBinding) mDataBinding).ivAdjustSave.setOnClickListener(this);
+        ((ActivityAdjustBinding) mDataBinding).llBrightness.setOnClickListener(this);
+        ((ActivityAdjustBinding) mDataBinding).llContrast.setOnClickListener(this);
+        ((ActivityAdjustBinding) mDataBinding).llSaturation.setOnClickListener(this);
+        // The original is kept for the activity's lifetime and serves as the source for every
+        // adjustment.
+        myBitmap = ImageFileUtil.getBitmap(getIntent().getStringExtra("ImgPath"));
+        ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setImageBitmap(myBitmap);
+        ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setScaleEnabled(false);
+        // Must run after myBitmap is loaded, since moving a seekbar can trigger
+        // updateImageViewBitmap.
+        initSb();
+        ((ActivityAdjustBinding) mDataBinding).sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                myBrightness = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbBrightness, progress,
+                        ColorTuneRange.BRIGHTNESS);
+                // Brightness and saturation are shown as percentages of their factor, so 1.0
+                // displays as 100%.
+                float value = myBrightness * 100.0f;
+                ((ActivityAdjustBinding) mDataBinding).tvBrightnessValue
+                        .setText(String.format("%.0f", Float.valueOf(value)) + "%");
+                updateImageViewBitmap();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        ((ActivityAdjustBinding) mDataBinding).sbSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mySaturation = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbSaturation, progress,
+                        ColorTuneRange.SATURATION);
+                float value = mySaturation * 100.0f;
+                ((ActivityAdjustBinding) mDataBinding).tvSaturationValue
+                        .setText(String.format("%.0f", Float.valueOf(value)) + "%");
+                updateImageViewBitmap();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        ((ActivityAdjustBinding) mDataBinding).sbContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                myContrast = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbContrast, progress,
+                        ColorTuneRange.CONTRAST);
+                // Contrast is scaled by 10/36 for display, e.g. 36 shows as 10%.
+                float value = myContrast * 10.0f / 36.0f;
+                ((ActivityAdjustBinding) mDataBinding).tvContrastValue
+                        .setText(String.format("%.0f", Float.valueOf(value)) + "%");
+                updateImageViewBitmap();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_adjust;
+    }
+
+}
