@@ -31,9 +31,9 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import typeref.TypeCapture;
+import reflect.TypeCapture;
 
-import record.ImageRecord;
+import bean.ImageRecord;
 
 public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
     //修改后的bitmap
@@ -54,23 +54,23 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             case R.id.llBrightness:
                 //亮度
                 clearView();
-                ((ActivityAdjustBinding) mDataBinding).llBrightnessSeek.setVisibility(View.VISIBLE);
-                ((ActivityAdjustBinding) mDataBinding).tvBrightness.setTextColor(Color.BLACK);
-                ((ActivityAdjustBinding) mDataBinding).tvBrightnessLine.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).llBrightnessSB.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).tvBrightnessTitle.setTextColor(Color.BLACK);
+                ((ActivityAdjustBinding) mDataBinding).tvBrightnessBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.llContrast:
                 //对比度
                 clearView();
-                ((ActivityAdjustBinding) mDataBinding).llContrastSeek.setVisibility(View.VISIBLE);
-                ((ActivityAdjustBinding) mDataBinding).tvContrast.setTextColor(Color.BLACK);
-                ((ActivityAdjustBinding) mDataBinding).tvContrastLine.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).llContrastSB.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).tvContrastTitle.setTextColor(Color.BLACK);
+                ((ActivityAdjustBinding) mDataBinding).tvContrastBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.llSaturation:
                 //饱和度
                 clearView();
-                ((ActivityAdjustBinding) mDataBinding).llSaturationSeek.setVisibility(View.VISIBLE);
-                ((ActivityAdjustBinding) mDataBinding).tvSaturation.setTextColor(Color.BLACK);
-                ((ActivityAdjustBinding) mDataBinding).tvSaturationLine.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).llSaturationSB.setVisibility(View.VISIBLE);
+                ((ActivityAdjustBinding) mDataBinding).tvSaturationTitle.setTextColor(Color.BLACK);
+                ((ActivityAdjustBinding) mDataBinding).tvSaturationBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivAdjustSave:
                 saveImg(mRetBitmap == null ? myBitmap : mRetBitmap);
@@ -79,15 +79,15 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
     }
 
     private void clearView() {
-        ((ActivityAdjustBinding) mDataBinding).tvBrightness.setTextColor(Color.parseColor("#EAE5C6"));
-        ((ActivityAdjustBinding) mDataBinding).tvBrightnessLine.setVisibility(View.INVISIBLE);
-        ((ActivityAdjustBinding) mDataBinding).tvContrast.setTextColor(Color.parseColor("#EAE5C6"));
-        ((ActivityAdjustBinding) mDataBinding).tvContrastLine.setVisibility(View.INVISIBLE);
-        ((ActivityAdjustBinding) mDataBinding).tvSaturation.setTextColor(Color.parseColor("#EAE5C6"));
-        ((ActivityAdjustBinding) mDataBinding).tvSaturationLine.setVisibility(View.INVISIBLE);
-        ((ActivityAdjustBinding) mDataBinding).llBrightnessSeek.setVisibility(View.GONE);
-        ((ActivityAdjustBinding) mDataBinding).llContrastSeek.setVisibility(View.GONE);
-        ((ActivityAdjustBinding) mDataBinding).llSaturationSeek.setVisibility(View.GONE);
+        ((ActivityAdjustBinding) mDataBinding).tvBrightnessTitle.setTextColor(Color.parseColor("#EAE5C6"));
+        ((ActivityAdjustBinding) mDataBinding).tvBrightnessBottom.setVisibility(View.INVISIBLE);
+        ((ActivityAdjustBinding) mDataBinding).tvContrastTitle.setTextColor(Color.parseColor("#EAE5C6"));
+        ((ActivityAdjustBinding) mDataBinding).tvContrastBottom.setVisibility(View.INVISIBLE);
+        ((ActivityAdjustBinding) mDataBinding).tvSaturationTitle.setTextColor(Color.parseColor("#EAE5C6"));
+        ((ActivityAdjustBinding) mDataBinding).tvSaturationBottom.setVisibility(View.INVISIBLE);
+        ((ActivityAdjustBinding) mDataBinding).llBrightnessSB.setVisibility(View.GONE);
+        ((ActivityAdjustBinding) mDataBinding).llContrastSB.setVisibility(View.GONE);
+        ((ActivityAdjustBinding) mDataBinding).llSaturationSB.setVisibility(View.GONE);
     }
 
     /**
@@ -146,12 +146,12 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         myBrightness = 1;
         mySaturation = 1;
         myContrast = 0;
-        ((ActivityAdjustBinding) mDataBinding).sbBrightness.setProgress(
-                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
-        ((ActivityAdjustBinding) mDataBinding).sbSaturation.setProgress(
-                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbSaturation, mySaturation, ColorTuneRange.SATURATION));
-        ((ActivityAdjustBinding) mDataBinding).sbContrast.setProgress(
-                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbContrast, myContrast, ColorTuneRange.CONTRAST));
+        ((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness.setProgress(
+                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        ((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation.setProgress(
+                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation, mySaturation, ColorTuneRange.SATURATION));
+        ((ActivityAdjustBinding) mDataBinding).sbAdjustContrast.setProgress(
+                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbAdjustContrast, myContrast, ColorTuneRange.CONTRAST));
     }
 
     private void saveImg(Bitmap bitmap) {
@@ -165,7 +165,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
                     public void accept(Object o) {
                         String path = (String) o;
                         dismissDialog();
-                        ToastUtils.c("\u4fdd\u5b58\u6210\u529f\uff01");
+                        ToastUtils.showShort("\u4fdd\u5b58\u6210\u529f\uff01");
                         addRecord(path);
                     }
 
@@ -190,7 +190,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         // On a null result mRetBitmap becomes null and the previous bitmap stays on screen without
         // being recycled.
         if (bitmap != null) {
-            ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setImageBitmap(bitmap);
+            ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setImageBitmap(bitmap);
             // 回收上一次调节生成的图片，原图保留
             if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != myBitmap) {
                 oldBitmap.recycle();
@@ -204,7 +204,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAdjustBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityAdjustBinding) mDataBinding).container);
         ((ActivityAdjustBinding) mDataBinding).ivAdjustBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,22 +217,22 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         ((ActivityAdjustBinding) mDataBinding).llSaturation.setOnClickListener(this);
         // The original is kept for the activity's lifetime and serves as the source for every
         // adjustment.
-        myBitmap = ImageFileUtil.getBitmap(getIntent().getStringExtra("ImgPath"));
-        ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setImageBitmap(myBitmap);
-        ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        ((ActivityAdjustBinding) mDataBinding).ivAdjustImg.setScaleEnabled(false);
+        myBitmap = ImageFileUtil.loadBitmap(getIntent().getStringExtra("ImgPath"));
+        ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setImageBitmap(myBitmap);
+        ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setScaleEnabled(false);
         // Must run after myBitmap is loaded, since moving a seekbar can trigger
         // updateImageViewBitmap.
         initSb();
-        ((ActivityAdjustBinding) mDataBinding).sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                myBrightness = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbBrightness, progress,
+                myBrightness = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness, progress,
                         ColorTuneRange.BRIGHTNESS);
                 // Brightness and saturation are shown as percentages of their factor, so 1.0
                 // displays as 100%.
                 float value = myBrightness * 100.0f;
-                ((ActivityAdjustBinding) mDataBinding).tvBrightnessValue
+                ((ActivityAdjustBinding) mDataBinding).tvBrightnessNumber
                         .setText(String.format("%.0f", Float.valueOf(value)) + "%");
                 updateImageViewBitmap();
             }
@@ -245,13 +245,13 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((ActivityAdjustBinding) mDataBinding).sbSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mySaturation = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbSaturation, progress,
+                mySaturation = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation, progress,
                         ColorTuneRange.SATURATION);
                 float value = mySaturation * 100.0f;
-                ((ActivityAdjustBinding) mDataBinding).tvSaturationValue
+                ((ActivityAdjustBinding) mDataBinding).tvSaturationNumber
                         .setText(String.format("%.0f", Float.valueOf(value)) + "%");
                 updateImageViewBitmap();
             }
@@ -264,14 +264,14 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((ActivityAdjustBinding) mDataBinding).sbContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityAdjustBinding) mDataBinding).sbAdjustContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                myContrast = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbContrast, progress,
+                myContrast = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbAdjustContrast, progress,
                         ColorTuneRange.CONTRAST);
                 // Contrast is scaled by 10/36 for display, e.g. 36 shows as 10%.
                 float value = myContrast * 10.0f / 36.0f;
-                ((ActivityAdjustBinding) mDataBinding).tvContrastValue
+                ((ActivityAdjustBinding) mDataBinding).tvContrastNumber
                         .setText(String.format("%.0f", Float.valueOf(value)) + "%");
                 updateImageViewBitmap();
             }

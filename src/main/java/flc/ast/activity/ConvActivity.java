@@ -43,21 +43,21 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivConvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.ivSelPic.setOnClickListener(this);
+        mDataBinding.ivConvChange.setOnClickListener(this);
+        mDataBinding.ivConvPng.setOnClickListener(this);
+        mDataBinding.ivConvJpg.setOnClickListener(this);
+        mDataBinding.ivConvJpeg.setOnClickListener(this);
+        mDataBinding.ivConvWebp.setOnClickListener(this);
+        mDataBinding.ivConvSave.setOnClickListener(this);
+        mDataBinding.ivConvStart.setOnClickListener(this);
         // All format buttons are reset first so that exactly one shows the selected image after
         // the branch below.
         clearKindView();
@@ -65,32 +65,32 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
         // missing extra, falls back to PNG.
         String kind = getIntent().getStringExtra("Kind");
         if ("jpg".equals(kind)) {
-            mDataBinding.f.setImageResource(R.drawable.iv_jpg_on);
+            mDataBinding.ivConvJpg.setImageResource(R.drawable.iv_jpg_on);
             format = Bitmap.CompressFormat.JPEG;
             // selKind holds the uppercase label, for example "jpeg" becomes "JPEG"; it is shown to
             // the user and stored with the record.
             selKind = kind.toUpperCase();
         } else if ("jpeg".equals(kind)) {
-            mDataBinding.e.setImageResource(R.drawable.iv_jpeg_on);
+            mDataBinding.ivConvJpeg.setImageResource(R.drawable.iv_jpeg_on);
             format = Bitmap.CompressFormat.JPEG;
             selKind = kind.toUpperCase();
         } else if ("webp".equals(kind)) {
-            mDataBinding.k.setImageResource(R.drawable.iv_webp_on);
+            mDataBinding.ivConvWebp.setImageResource(R.drawable.iv_webp_on);
             format = Bitmap.CompressFormat.WEBP;
             selKind = kind.toUpperCase();
         } else {
-            mDataBinding.h.setImageResource(R.drawable.iv_png_on);
+            mDataBinding.ivConvPng.setImageResource(R.drawable.iv_png_on);
             format = Bitmap.CompressFormat.PNG;
             selKind = "PNG";
         }
     }
 
     private void clearKindView() {
-        mDataBinding.j.setImageResource(R.drawable.iv_start_conv);
-        mDataBinding.h.setImageResource(R.drawable.iv_png_off);
-        mDataBinding.f.setImageResource(R.drawable.iv_jpg_off);
-        mDataBinding.e.setImageResource(R.drawable.iv_jpeg_off);
-        mDataBinding.k.setImageResource(R.drawable.iv_webp_off);
+        mDataBinding.ivConvStart.setImageResource(R.drawable.iv_start_conv);
+        mDataBinding.ivConvPng.setImageResource(R.drawable.iv_png_off);
+        mDataBinding.ivConvJpg.setImageResource(R.drawable.iv_jpg_off);
+        mDataBinding.ivConvJpeg.setImageResource(R.drawable.iv_jpeg_off);
+        mDataBinding.ivConvWebp.setImageResource(R.drawable.iv_webp_off);
     }
 
     @Override
@@ -109,16 +109,16 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
             // that no image was chosen.
             if (path == null || TextUtils.isEmpty(path)) {
                 isImg = false;
-                mDataBinding.c.setVisibility(View.GONE);
+                mDataBinding.ivConvChange.setVisibility(View.GONE);
             } else {
-                Glide.with(this).load(path).into(mDataBinding.d);
+                Glide.with(this).load(path).into(mDataBinding.ivConvImg);
                 // The decoded bitmap, not the Glide preview, is what gets written on save; if it
                 // comes back null, save shows the failure toast.
                 mSelBitmap = ImageFileUtil.loadBitmap(path);
                 isImg = true;
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.n.setVisibility(View.VISIBLE);
-                mDataBinding.m.setVisibility(View.GONE);
+                mDataBinding.ivConvChange.setVisibility(View.VISIBLE);
+                mDataBinding.llConvStart.setVisibility(View.VISIBLE);
+                mDataBinding.llConvSave.setVisibility(View.GONE);
             }
         }
     }
@@ -134,25 +134,25 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 // Each format choice resets every button before highlighting one, keeping a single
                 // selection. JPG and JPEG both encode as JPEG and differ only in the stored label.
                 clearKindView();
-                mDataBinding.h.setImageResource(R.drawable.iv_png_on);
+                mDataBinding.ivConvPng.setImageResource(R.drawable.iv_png_on);
                 format = Bitmap.CompressFormat.PNG;
                 selKind = "PNG";
                 break;
             case R.id.ivConvJpg:
                 clearKindView();
-                mDataBinding.f.setImageResource(R.drawable.iv_jpg_on);
+                mDataBinding.ivConvJpg.setImageResource(R.drawable.iv_jpg_on);
                 format = Bitmap.CompressFormat.JPEG;
                 selKind = "JPG";
                 break;
             case R.id.ivConvJpeg:
                 clearKindView();
-                mDataBinding.e.setImageResource(R.drawable.iv_jpeg_on);
+                mDataBinding.ivConvJpeg.setImageResource(R.drawable.iv_jpeg_on);
                 format = Bitmap.CompressFormat.JPEG;
                 selKind = "JPEG";
                 break;
             case R.id.ivConvWebp:
                 clearKindView();
-                mDataBinding.k.setImageResource(R.drawable.iv_webp_on);
+                mDataBinding.ivConvWebp.setImageResource(R.drawable.iv_webp_on);
                 format = Bitmap.CompressFormat.WEBP;
                 selKind = "WEBP";
                 break;
@@ -160,18 +160,18 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 // Start only switches the view and shows the chosen label; encoding waits until
                 // save.
                 if (isImg) {
-                    mDataBinding.n.setVisibility(View.GONE);
-                    mDataBinding.m.setVisibility(View.VISIBLE);
-                    mDataBinding.g.setText("当前图片格式: " + selKind);
+                    mDataBinding.llConvStart.setVisibility(View.GONE);
+                    mDataBinding.llConvSave.setVisibility(View.VISIBLE);
+                    mDataBinding.ivConvKind.setText("当前图片格式: " + selKind);
                 } else {
-                    ToastUtils.c("请选择图片！");
+                    ToastUtils.showShort("请选择图片！");
                 }
                 break;
             case R.id.ivConvSave:
                 if (mSelBitmap != null) {
                     getPicForCon(mSelBitmap, format);
                 } else {
-                    ToastUtils.c("图片转换失败！");
+                    ToastUtils.showShort("图片转换失败！");
                 }
                 break;
         }
@@ -183,7 +183,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
      */
     private void getPicForCon(Bitmap bitmap, Bitmap.CompressFormat format) {
         File file = ImageFileUtil.saveBitmap(bitmap, format);
-        ToastUtils.c("图片转换成功！");
+        ToastUtils.showShort("图片转换成功！");
         saveRecord(file);
         finish();
     }

@@ -44,14 +44,14 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.d.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivCutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivCutSave.setOnClickListener(this);
         setImg();
     }
 
@@ -67,16 +67,16 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
     private void setImg() {
         String imgPath = getIntent().getStringExtra("ImgPath");
         mImgBitmap = ImageFileUtil.loadBitmap(imgPath);
-        mDataBinding.c.setImageBitmap(mImgBitmap);
-        mDataBinding.c.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setImageBitmap(mImgBitmap);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Scaling is turned off so that the view matrix stays the fit-to-screen transform used
         // when mapping the crop area.
-        mDataBinding.c.setScaleEnabled(false);
-        mDataBinding.c.post(new Runnable() {
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
+        mDataBinding.imageViewTouch.post(new Runnable() {
             @Override
             public void run() {
-                RectF destRect = mDataBinding.c.getBitmapRect();
-                mDataBinding.b.setCropRect(destRect);
+                RectF destRect = mDataBinding.imageViewTouch.getBitmapRect();
+                mDataBinding.cropImgView.setCropRect(destRect);
             }
         });
     }
@@ -86,9 +86,9 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                RectF cropRect = mDataBinding.b.getCropRect();
+                RectF cropRect = mDataBinding.cropImgView.getCropRect();
 
-                Matrix imgMat = mDataBinding.c.getImageViewMatrix();
+                Matrix imgMat = mDataBinding.imageViewTouch.getImageViewMatrix();
                 float[] arr = new float[9];
                 imgMat.getValues(arr);
 
@@ -118,9 +118,9 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
                 dismissDialog();
                 if (bitmap != null) {
                     // After a save, the crop area is reset to the whole displayed image.
-                    mDataBinding.b.setCropRect(mDataBinding.c.getBitmapRect());
+                    mDataBinding.cropImgView.setCropRect(mDataBinding.imageViewTouch.getBitmapRect());
                     File file = ImageFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.c("保存成功！");
+                    ToastUtils.showShort("保存成功！");
                     addRecord(file.getPath());
                 }
             }
@@ -137,7 +137,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         // The time is stored as text in this pattern, for example "2024.01.05  14:30", with two
         // spaces between date and time.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        String collageTime = DateFormatUtil.formatDate(sDateFormat);//格式化时间
+        String collageTime = DateFormatUtil.formatNow(sDateFormat);//格式化时间
 
         List<ImageRecord> whRecordList = new ArrayList<>();
         whRecordList.add(new ImageRecord(fileName, path, collageTime, false));

@@ -52,22 +52,22 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivFilterBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivFilterSave.setOnClickListener(this);
         String imgPath = getIntent().getStringExtra("ImgPath");
         mImgBitmap = ImageFileUtil.loadBitmap(imgPath);
-        mDataBinding.b.setImageBitmap(mImgBitmap);
-        mDataBinding.b.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        mDataBinding.b.setScaleEnabled(false);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.imageViewTouch.setImageBitmap(mImgBitmap);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
+        mDataBinding.rvFilterList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
-        mDataBinding.e.setAdapter(filterAdapter);
+        mDataBinding.rvFilterList.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(this);
     }
 
@@ -109,7 +109,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(path);
                     }
                 });
@@ -127,7 +127,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         String fileName = ConvFileUtils.getFileName(path);
         // The save time is stored as text in this pattern, with two spaces between date and time.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        String collageTime = DateFormatUtil.formatDate(sDateFormat);//格式化时间
+        String collageTime = DateFormatUtil.formatNow(sDateFormat);//格式化时间
 
         List<ImageRecord> whRecordList = new ArrayList<>();
         whRecordList.add(new ImageRecord(fileName, path, collageTime, false));
@@ -174,7 +174,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
                 dismissDialog();
                 if (bitmap != null) {
                     mFilterBitmap = bitmap;
-                    mDataBinding.b.setImageBitmap(mFilterBitmap);
+                    mDataBinding.imageViewTouch.setImageBitmap(mFilterBitmap);
                 }
             }
         });
@@ -185,7 +185,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         // Position 0 shows the untouched original without processing. It does not clear
         // mFilterBitmap, so a later save still uses the last filtered result.
         if (position == 0) {
-            mDataBinding.b.setImageBitmap(mImgBitmap);
+            mDataBinding.imageViewTouch.setImageBitmap(mImgBitmap);
         } else {
             setFilter(position);
         }

@@ -76,15 +76,15 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         mDataBinding.ivGraffitiPrevious.setOnClickListener(this);
         mDataBinding.ivGraffitiNext.setOnClickListener(this);
 
-        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvGraffitiColorList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new ColorAdapter();
-        mDataBinding.rvColor.setAdapter(colorAdapter);
+        mDataBinding.rvGraffitiColorList.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
         initDraw();
         getDrawBG();
         // Returning false leaves the touch to the drawing view; the icon refresh runs on every
         // event, before the stroke is committed.
-        mDataBinding.drawingView.setOnTouchListener(new View.OnTouchListener() {
+        mDataBinding.pvDrawPro.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 isDraw();
@@ -132,7 +132,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 saveImg();
                 break;
             case R.id.ivGraffitiNext:
-                mDataBinding.drawingView.redo();
+                mDataBinding.pvDrawPro.redo();
                 isDraw();
                 break;
             case R.id.ivGraffitiEraser:
@@ -147,7 +147,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 }
                 break;
             case R.id.ivGraffitiPrevious:
-                mDataBinding.drawingView.undo();
+                mDataBinding.pvDrawPro.undo();
                 isDraw();
                 break;
         }
@@ -159,23 +159,23 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
      */
     private void initDraw() {
         penBrush = PenBrush.defaultBrush();
-        mDataBinding.drawingView.setBrush(penBrush);
+        mDataBinding.pvDrawPro.setBrush(penBrush);
     }
 
     private void getDrawBG() {
         // A missing extra gives a null path and leaves the background empty.
         String imgPath = getIntent().getStringExtra("ImgPath");
-        Glide.with(mContext).load(imgPath).into(mDataBinding.ivGraffitiBg);
+        Glide.with(mContext).load(imgPath).into(mDataBinding.ivDrawBG);
     }
 
     // Updates the undo/redo icons to reflect whether each step is available.
     private void isDraw() {
-        if (mDataBinding.drawingView.canUndo()) {
+        if (mDataBinding.pvDrawPro.canUndo()) {
             mDataBinding.ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step_on);
         } else {
             mDataBinding.ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step);
         }
-        if (mDataBinding.drawingView.canRedo()) {
+        if (mDataBinding.pvDrawPro.canRedo()) {
             mDataBinding.ivGraffitiNext.setImageResource(R.drawable.iv_next_step_on);
         } else {
             mDataBinding.ivGraffitiNext.setImageResource(R.drawable.iv_next_step);
@@ -196,14 +196,14 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Captures the container holding both the background image and the
                         // drawing, so the saved PNG combines them.
-                        File saveFile = ImageFileUtil.saveBitmap(ImageFileUtil.viewToBitmap(mDataBinding.graffitiArea), Bitmap.CompressFormat.PNG);
+                        File saveFile = ImageFileUtil.saveBitmap(ImageFileUtil.viewToBitmap(mDataBinding.rlGraffitiSaveImg), Bitmap.CompressFormat.PNG);
                         emitter.onNext(saveFile.getPath());
                     }
 
                     @Override
                     public void accept(String filePath) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(filePath);
                     }
                 });

@@ -51,15 +51,15 @@ public class SelectImgActivity extends BaseAc<ActivitySelectImgBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.ivSelectImgBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivSelPicBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.rvSelectImg.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvSelPicList.setLayoutManager(new GridLayoutManager(mContext, 3));
         selPicAdapter = new SelPicAdapter();
-        mDataBinding.rvSelectImg.setAdapter(selPicAdapter);
+        mDataBinding.rvSelPicList.setAdapter(selPicAdapter);
         selPicAdapter.setOnItemClickListener(this);
         // Read once here; when false the picker hands the path back as a result instead of opening
         // an editor.
@@ -116,11 +116,11 @@ public class SelectImgActivity extends BaseAc<ActivitySelectImgBinding> {
                 // An empty result shows the no-data view in place of the grid.
                 if (listShow.size() > 0) {
                     selPicAdapter.setList(listShow);
-                    mDataBinding.rvSelectImg.setVisibility(View.VISIBLE);
-                    mDataBinding.noDataView.setVisibility(View.GONE);
+                    mDataBinding.rvSelPicList.setVisibility(View.VISIBLE);
+                    mDataBinding.ivSelPicNoData.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.rvSelectImg.setVisibility(View.GONE);
-                    mDataBinding.noDataView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvSelPicList.setVisibility(View.GONE);
+                    mDataBinding.ivSelPicNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -136,17 +136,17 @@ public class SelectImgActivity extends BaseAc<ActivitySelectImgBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        mDataBinding.noPermissionView.setVisibility(View.GONE);
+                        mDataBinding.ivSelPicNoPermission.setVisibility(View.GONE);
                         getData();
                     }
 
                     @Override
                     public void onDenied(boolean permanentlyDenied) {
                         super.onDenied(permanentlyDenied);
-                        mDataBinding.rvSelectImg.setVisibility(View.GONE);
-                        mDataBinding.noDataView.setVisibility(View.GONE);
-                        mDataBinding.noPermissionView.setVisibility(View.VISIBLE);
-                        ToastUtils.c("未给予相关权限!");
+                        mDataBinding.rvSelPicList.setVisibility(View.GONE);
+                        mDataBinding.ivSelPicNoData.setVisibility(View.GONE);
+                        mDataBinding.ivSelPicNoPermission.setVisibility(View.VISIBLE);
+                        ToastUtils.showShort("未给予相关权限!");
                     }
                 })
                 .request();

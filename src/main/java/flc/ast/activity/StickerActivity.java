@@ -64,10 +64,10 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         });
         mDataBinding.ivStickerSave.setOnClickListener(this);
         String imgPath = getIntent().getStringExtra("ImgPath");
-        Glide.with(this).load(imgPath).into(mDataBinding.ivStickerBg);
-        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        Glide.with(this).load(imgPath).into(mDataBinding.ivStickerBG);
+        mDataBinding.rvStickerList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new StickerAdapter();
-        mDataBinding.rvSticker.setAdapter(stickerAdapter);
+        mDataBinding.rvStickerList.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(this);
     }
 
@@ -90,7 +90,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         // Each click adds a new copy of the sticker, so repeated clicks stack several stickers.
         selectStickerIcon = stickerAdapter.getItem(position).icon;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), selectStickerIcon);
-        mDataBinding.stickerView.addBitmap(bitmap);
+        mDataBinding.ivStickerView.addBitmap(bitmap);
     }
 
     @Override
@@ -99,13 +99,13 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
             case R.id.ivStickerSave:
                 boolean flag = false;
                 // Saving does nothing when no sticker has been placed.
-                if (mDataBinding.stickerView.stickers != null && mDataBinding.stickerView.stickers.size() > 0) {
+                if (mDataBinding.ivStickerView.stickers != null && mDataBinding.ivStickerView.stickers.size() > 0) {
                     flag = true;
                 }
                 if (flag) {
                     // hide the editing helpers so they are not captured in the saved image
-                    mDataBinding.stickerView.setShowHelpToolFlag(false);
-                    mDataBinding.helpBoxView.setShowHelpBox(false);
+                    mDataBinding.ivStickerView.setShowHelpToolFlag(false);
+                    mDataBinding.txtStickerView.setShowHelpBox(false);
                     // The first delay lets the hidden helpers redraw before saving; saveImg adds a
                     // second delay for the dialog, about one second in all.
                     new Handler().postDelayed(new Runnable() {
@@ -130,14 +130,14 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Captures the container holding both the background and the stickers, so
                         // the PNG combines them.
-                        File saveFile = ImageFileUtil.saveBitmap(ImageFileUtil.viewToBitmap(mDataBinding.stickerArea), Bitmap.CompressFormat.PNG);
+                        File saveFile = ImageFileUtil.saveBitmap(ImageFileUtil.viewToBitmap(mDataBinding.rlStickerSaveImg), Bitmap.CompressFormat.PNG);
                         emitter.onNext(saveFile.getPath());
                     }
 
                     @Override
                     public void accept(String filePath) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(filePath);
                     }
                 });

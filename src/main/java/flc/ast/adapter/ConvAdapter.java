@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
-import model.ConvFormat;
+import bean.ConvFormat;
 
 import provider.ItemProvider;
 

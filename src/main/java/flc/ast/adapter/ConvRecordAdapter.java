@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
-import model.ConvRecord;
+import bean.ConvRecord;
 
 import provider.ItemProvider;
 

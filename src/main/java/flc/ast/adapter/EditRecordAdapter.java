@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
-import model.ImageRecord;
+import bean.ImageRecord;
 
 import provider.ItemProvider;
 

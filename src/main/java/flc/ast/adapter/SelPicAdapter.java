@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
-import model.MediaItem;
+import bean.MediaItem;
 
 import provider.ItemProvider;
 

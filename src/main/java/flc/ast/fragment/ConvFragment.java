@@ -19,7 +19,7 @@ import util.ConvFileUtils;
 import util.DpUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.ConvActivity;
@@ -124,7 +124,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
                     if (null != file && file.exists()) {
                         // Skips the file rename when the name is blank or already matches; the
                         // stored name has already changed.
-                        if (o_2.i(fileName) || fileName.equals(file.getName())) {
+                        if (StringUtils.isSpace(fileName) || fileName.equals(file.getName())) {
                             continue;
                         }
                         File newFile = new File(file.getParent() + File.separator + fileName);
@@ -266,7 +266,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
             case R.id.tvReNameDialogConfirm:
                 // A blank name is rejected with a toast and the rename dialog stays open.
                 if (TextUtils.isEmpty(dialogReName.getText().toString())) {
-                    ToastUtils.c("请输入名称！");
+                    ToastUtils.showShort("请输入名称！");
                     return;
                 }
                 myReNameDialog.dismiss();

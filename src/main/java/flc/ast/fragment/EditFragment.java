@@ -27,7 +27,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import v.a_2;
+import reflect.TypeCapture;
 import bean.ImageRecord;
 
 /**
@@ -77,9 +77,9 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         mDataBinding.tvEditCancel.setOnClickListener(this);
         mDataBinding.tvEditAllSel.setOnClickListener(this);
         mDataBinding.ivEditDelete.setOnClickListener(this);
-        mDataBinding.rvEditList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvEditRecordList.setLayoutManager(new GridLayoutManager(mContext, 3));
         editRecordAdapter = new EditRecordAdapter();
-        mDataBinding.rvEditList.setAdapter(editRecordAdapter);
+        mDataBinding.rvEditRecordList.setAdapter(editRecordAdapter);
         editRecordAdapter.setOnItemClickListener(this);
     }
 
@@ -116,7 +116,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                         imageRecord.selected = false;
                     }
                     selNumber = 0;
-                    mDataBinding.tvEditSelNumber.setText("已选择 (" + selNumber + ")");
+                    mDataBinding.tvEditManageNumber.setText("已选择 (" + selNumber + ")");
                     mDataBinding.ivEditDelete.setImageResource(R.drawable.iv_edit_delete_off);
                     mDataBinding.tvEditAllSel.setText("全选");
                 } else {//开始全选
@@ -126,7 +126,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                     }
                     // Select-all counts every shown record, e.g. 7 records give "已选择 (7)".
                     selNumber = listShow.size();
-                    mDataBinding.tvEditSelNumber.setText("已选择 (" + selNumber + ")");
+                    mDataBinding.tvEditManageNumber.setText("已选择 (" + selNumber + ")");
                     mDataBinding.ivEditDelete.setImageResource(R.drawable.iv_edit_delete_on);
                     mDataBinding.tvEditAllSel.setText("取消全选");
                 }
@@ -161,13 +161,13 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         listShow.removeAll(listDel);
         //从所有记录列表中移除指定记录
         //先获取总记录
-        List<ImageRecord> listAll = SPUtil.getObject(mContext, new a_2<List<ImageRecord>>() {
+        List<ImageRecord> listAll = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
         }.getType());
         if (listAll != null && listAll.size() > 0) {
             listAll.removeAll(listDel);
         }
         //把所有处理后的记录列表，重新保存到SharedPreferences
-        SPUtil.putObject(mContext, listAll, new a_2<List<ImageRecord>>() {
+        SPUtil.putObject(mContext, listAll, new TypeCapture<List<ImageRecord>>() {
         }.getType());
         //取消管理并清空数据
         cancelManage();
@@ -182,13 +182,13 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         // Leaves manage mode and clears every selection, so the next openManage starts at zero
         // selected.
         isManage = false;
-        mDataBinding.llEditTool.setVisibility(View.VISIBLE);
-        mDataBinding.llEditSel.setVisibility(View.GONE);
+        mDataBinding.rlEditShow.setVisibility(View.VISIBLE);
+        mDataBinding.rlEditManage.setVisibility(View.GONE);
         mDataBinding.ivEditDelete.setVisibility(View.GONE);
         editRecordAdapter.selectMode = isManage;
         selNumber = 0;
         isAll = false;
-        mDataBinding.tvEditSelNumber.setText("已选择 (" + selNumber + ")");
+        mDataBinding.tvEditManageNumber.setText("已选择 (" + selNumber + ")");
         mDataBinding.ivEditDelete.setImageResource(R.drawable.iv_edit_delete_off);
         for (ImageRecord imageRecord : listShow) {
             imageRecord.selected = false;
@@ -207,12 +207,12 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     private void openManage() {
         // Manage mode is refused on an empty list so select-all never reports zero of zero.
         if (listShow.size() == 0) {
-            ToastUtils.c("暂无数据可编辑！");
+            ToastUtils.showShort("暂无数据可编辑！");
             return;
         }
         isManage = true;
-        mDataBinding.llEditTool.setVisibility(View.GONE);
-        mDataBinding.llEditSel.setVisibility(View.VISIBLE);
+        mDataBinding.rlEditShow.setVisibility(View.GONE);
+        mDataBinding.rlEditManage.setVisibility(View.VISIBLE);
         editRecordAdapter.selectMode = isManage;
         //广播当前管理状态
         Intent intent = new Intent("ACTION_DISMISS_TAB");
@@ -257,7 +257,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         // Cleared first so a resume never appends a second copy; when the store is empty listShow
         // stays empty and the adapter is not given a new list.
         listShow.clear();
-        List<ImageRecord> records = SPUtil.getObject(mContext, new a_2<List<ImageRecord>>() {
+        List<ImageRecord> records = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
         }.getType());
         if (records != null && records.size() > 0) {
             listShow.addAll(records);
@@ -266,13 +266,13 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
             Collections.reverse(listShow);
             //更新适配器
             editRecordAdapter.setList(listShow);
-            mDataBinding.rvEditList.setVisibility(View.VISIBLE);
+            mDataBinding.rvEditRecordList.setVisibility(View.VISIBLE);
             mDataBinding.ivEditNoData.setVisibility(View.GONE);
-            mDataBinding.tvEditWorks.setText("我的作品(" + listShow.size() + ")");
+            mDataBinding.tvEditNumber.setText("我的作品(" + listShow.size() + ")");
         } else {
-            mDataBinding.rvEditList.setVisibility(View.GONE);
+            mDataBinding.rvEditRecordList.setVisibility(View.GONE);
             mDataBinding.ivEditNoData.setVisibility(View.VISIBLE);
-            mDataBinding.tvEditWorks.setText("我的作品(0)");
+            mDataBinding.tvEditNumber.setText("我的作品(0)");
         }
     }
 
@@ -333,7 +333,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                 mDataBinding.ivEditDelete.setImageResource(R.drawable.iv_edit_delete_on);
             }
         }
-        mDataBinding.tvEditSelNumber.setText("已选择 (" + selNumber + ")");
+        mDataBinding.tvEditManageNumber.setText("已选择 (" + selNumber + ")");
         //刷新列表
         editRecordAdapter.notifyDataSetChanged();
     }
