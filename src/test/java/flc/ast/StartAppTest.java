@@ -49,9 +49,7 @@ public class StartAppTest {
     public void start() throws Exception {
         Activity activity = launch();
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        TestSupport.layout(root, 1080, 1920);
         Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
         File file = new File(System.getProperty("screen", "target/screen.png"));
