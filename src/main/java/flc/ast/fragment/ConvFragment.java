@@ -131,7 +131,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
                         // An existing file with the target name is never overwritten; the stored
                         // name still changes while the file keeps its old name.
                         if (!newFile.exists()) {
-                            file.renameTo(newFile);
+                            if (file.renameTo(newFile)) info.path = newFile.getPath();
                         }
                     }
                 }
