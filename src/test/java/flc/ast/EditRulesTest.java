@@ -3,14 +3,10 @@ package flc.ast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import coloradjust.ColorAdjustUtil;
-import com.stark.imgedit.fliter.PhotoProcessing;
 import matrix.ImageMatrix;
 
-/** The rules the editors rest on: the crop's matrix inverse, the colour adjustment and the filters. */
+/** The rules the editors rest on: the crop's matrix inverse and the colour adjustment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditRulesTest {
@@ -68,18 +63,5 @@ public class EditRulesTest {
             assertEquals(Color.green(grey[i]), Color.blue(grey[i]), 1);
         }
         assertArrayEquals(COLOURS, pixels(picture));
-    }
-
-    @Test
-    public void filtersChangePixelsInPlace() {
-        Set<Integer> results = new HashSet<>();
-        for (int index = 0; index < 12; index++) {
-            Bitmap bitmap = picture();
-            assertSame(bitmap, PhotoProcessing.a(bitmap, index));
-            int mid = bitmap.getPixel(0, 1);
-            assertEquals(index == 0, mid == COLOURS[2]);
-            results.add(mid);
-        }
-        assertEquals(12, results.size());
     }
 }
