@@ -76,6 +76,7 @@ public class EditorsTest {
         touch(view, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2);
         touch(view, MotionEvent.ACTION_MOVE, x1, y1);
         touch(view, MotionEvent.ACTION_UP, x1, y1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Activity activity, int id) {
@@ -220,21 +221,26 @@ public class EditorsTest {
     }
 
     @Test
-    public void filterPickedThenOriginalSavesTheFiltered() throws Exception {
+    public void filterSavesThePickedEffectAndOriginalSavesTheOriginal() throws Exception {
         Activity activity = open(FilterActivity.class);
         ImageViewTouch image = activity.findViewById(R.id.imageViewTouch);
         assertEquals(12, ((RecyclerView) activity.findViewById(R.id.rvFilterList)).getAdapter().getItemCount());
         clickItem(activity, R.id.rvFilterList, 3); // invert
         TestSupport.idleUntil(() -> shown(image).getPixel(0, 0) == Color.CYAN);
-        clickItem(activity, R.id.rvFilterList, 0);
-        assertEquals(Color.RED, shown(image).getPixel(0, 0));
-
         click(activity, R.id.ivFilterSave);
         Bitmap png = saved();
         assertEquals(200, png.getWidth());
         assertEquals(100, png.getHeight());
         assertEquals(Color.CYAN, png.getPixel(10, 50));
         assertEquals(Color.YELLOW, png.getPixel(190, 50));
+
+        clickItem(activity, R.id.rvFilterList, 0);
+        assertEquals(Color.RED, shown(image).getPixel(0, 0));
+        click(activity, R.id.ivFilterSave);
+        TestSupport.idleUntil(() -> TestSupport.imageRecords().size() == 2);
+        png = BitmapFactory.decodeFile(TestSupport.imageRecords().get(1).path);
+        assertEquals(Color.RED, png.getPixel(10, 50));
+        assertEquals(Color.BLUE, png.getPixel(190, 50));
     }
 
     private static Bitmap shown(ImageViewTouch image) {

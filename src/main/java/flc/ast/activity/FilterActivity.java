@@ -182,9 +182,10 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Position 0 shows the untouched original without processing. It does not clear
-        // mFilterBitmap, so a later save still uses the last filtered result.
+        // Position 0 shows the untouched original without processing and clears mFilterBitmap,
+        // so a later save writes the original.
         if (position == 0) {
+            mFilterBitmap = null;
             mDataBinding.imageViewTouch.setImageBitmap(mImgBitmap);
         } else {
             setFilter(position);

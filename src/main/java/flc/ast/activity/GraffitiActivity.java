@@ -82,12 +82,17 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         colorAdapter.setOnItemClickListener(this);
         initDraw();
         getDrawBG();
-        // Returning false leaves the touch to the drawing view; the icon refresh runs on every
-        // event, before the stroke is committed.
+        // Returning false leaves the touch to the drawing view; the icon refresh is posted so it
+        // runs after the view has handled the event and committed the stroke.
         mDataBinding.pvDrawPro.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                isDraw();
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        isDraw();
+                    }
+                });
                 return false;
             }
         });
