@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.ColorItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -22,7 +21,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
  */
 public class ColorAdapter extends StkProviderMultiAdapter<ColorItem> {
 
-    public class ColorItemProvider extends ItemProvider {
+    public class ColorItemProvider extends BaseItemProvider<ColorItem> {
 
         @Override
         public int getItemViewType() {
@@ -35,8 +34,7 @@ public class ColorAdapter extends StkProviderMultiAdapter<ColorItem> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            ColorItem item = (ColorItem) o;
+        public void convert(@NonNull BaseViewHolder helper, ColorItem item) {
             helper.setBackgroundColor(R.id.ivColorItem, Color.parseColor(item.color));
             helper.getView(R.id.ivColorItemSel).setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
         }

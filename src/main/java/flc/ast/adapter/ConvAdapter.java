@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.ConvFormat;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -19,7 +18,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
  */
 public class ConvAdapter extends StkProviderMultiAdapter<ConvFormat> {
 
-    public class ConvItemProvider extends ItemProvider {
+    public class ConvItemProvider extends BaseItemProvider<ConvFormat> {
 
         @Override
         public int getItemViewType() {
@@ -32,8 +31,7 @@ public class ConvAdapter extends StkProviderMultiAdapter<ConvFormat> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            ConvFormat item = (ConvFormat) o;
+        public void convert(@NonNull BaseViewHolder helper, ConvFormat item) {
             // The image comes from a drawable resource id held on the item, not a file path, so no
             // image loader is needed here.
             helper.setImageResource(R.id.ivConvItemImg, item.imgResId);

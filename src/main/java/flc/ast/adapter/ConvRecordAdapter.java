@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.ConvRecord;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +23,7 @@ import util.FileSizeFormatter;
  */
 public class ConvRecordAdapter extends StkProviderMultiAdapter<ConvRecord> {
 
-    public class ConvRecordItemProvider extends ItemProvider {
+    public class ConvRecordItemProvider extends BaseItemProvider<ConvRecord> {
 
         @Override
         public int getItemViewType() {
@@ -37,8 +36,7 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<ConvRecord> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            ConvRecord item = (ConvRecord) o;
+        public void convert(@NonNull BaseViewHolder helper, ConvRecord item) {
             // Glide loads from the file path, so a missing or unreadable file shows an empty image
             // rather than failing the bind.
             Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivConvRecordItemImg));

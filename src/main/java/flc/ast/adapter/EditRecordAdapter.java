@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.ImageRecord;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -29,7 +28,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<ImageRecord> {
      */
     public boolean selectMode;
 
-    public class EditRecordItemProvider extends ItemProvider {
+    public class EditRecordItemProvider extends BaseItemProvider<ImageRecord> {
 
         @Override
         public int getItemViewType() {
@@ -42,8 +41,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<ImageRecord> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            ImageRecord item = (ImageRecord) o;
+        public void convert(@NonNull BaseViewHolder helper, ImageRecord item) {
             Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivEditRecordImg));
             // A name with no dot gives -1 here, and substring then throws, so names are expected
             // to carry an extension.

@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.FilterItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -18,7 +17,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
  */
 public class FilterAdapter extends StkProviderMultiAdapter<FilterItem> {
 
-    public class FilterItemProvider extends ItemProvider {
+    public class FilterItemProvider extends BaseItemProvider<FilterItem> {
 
         @Override
         public int getItemViewType() {
@@ -31,8 +30,7 @@ public class FilterAdapter extends StkProviderMultiAdapter<FilterItem> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            FilterItem item = (FilterItem) o;
+        public void convert(@NonNull BaseViewHolder helper, FilterItem item) {
             helper.setImageResource(R.id.ivFilterItemImg, item.icon);
             helper.setText(R.id.tvFilterItemName, item.name);
         }

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.MediaItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -23,7 +22,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
  */
 public class SelPicAdapter extends StkProviderMultiAdapter<MediaItem> {
 
-    public class SelPicItemProvider extends ItemProvider {
+    public class SelPicItemProvider extends BaseItemProvider<MediaItem> {
 
         @Override
         public int getItemViewType() {
@@ -36,8 +35,7 @@ public class SelPicAdapter extends StkProviderMultiAdapter<MediaItem> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MediaItem item = (MediaItem) o;
+        public void convert(@NonNull BaseViewHolder helper, MediaItem item) {
             Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivSelPicItemImg));
             boolean isSelected = item.selected;
             // INVISIBLE rather than GONE keeps the marker's space so the cell layout does not

@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loya.tupi.zhhu.R;
 
 import bean.StickerItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -18,7 +17,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
  */
 public class StickerAdapter extends StkProviderMultiAdapter<StickerItem> {
 
-    public class StickerItemProvider extends ItemProvider {
+    public class StickerItemProvider extends BaseItemProvider<StickerItem> {
 
         @Override
         public int getItemViewType() {
@@ -31,8 +30,7 @@ public class StickerAdapter extends StkProviderMultiAdapter<StickerItem> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            StickerItem item = (StickerItem) o;
+        public void convert(@NonNull BaseViewHolder helper, StickerItem item) {
             helper.setImageResource(R.id.ivStickerItemImg, item.icon);
         }
     }
