@@ -36,7 +36,7 @@ import bean.ConvRecord;
 import flc.ast.activity.ConvActivity;
 import flc.ast.activity.SelectImgActivity;
 import loya.tupi.zhhu.R;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import stark.common.basic.utils.SPUtil;
 import util.FileSizeFormatter;
 
@@ -142,7 +142,7 @@ public class ConvTest {
         File a = new File(TestSupport.writePng("a.png", 4, 4));
         File b = new File(TestSupport.writePng("b.png", 4, 4));
         SPUtil.putObject(RuntimeEnvironment.getApplication(), Arrays.asList(new ConvRecord("a", a.getPath(), 1, "PNG"),
-                new ConvRecord("b", b.getPath(), 2, "PNG")), new TypeCapture<List<ConvRecord>>() {
+                new ConvRecord("b", b.getPath(), 2, "PNG")), new TypeToken<List<ConvRecord>>() {
         }.getType());
         Activity home = convTab();
         click(row(home, R.id.rvConvRecordList, 1));

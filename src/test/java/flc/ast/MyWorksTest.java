@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import bean.ConvRecord;
 import bean.ImageRecord;
 import loya.tupi.zhhu.R;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import stark.common.basic.utils.SPUtil;
 
 /** My works on the Edit tab: the list, manage mode, selection, delete and the home tab bar. */
@@ -69,11 +69,11 @@ public class MyWorksTest {
         for (int i = 1; i <= 3; i++) {
             saved.add(new ImageRecord("w" + i + ".png", "/w/w" + i + ".png", "2024.01.02  10:00", false));
         }
-        SPUtil.putObject(RuntimeEnvironment.getApplication(), saved, new TypeCapture<List<ImageRecord>>() {
+        SPUtil.putObject(RuntimeEnvironment.getApplication(), saved, new TypeToken<List<ImageRecord>>() {
         }.getType());
         // Conversion records are kept apart and never listed here.
         SPUtil.putObject(RuntimeEnvironment.getApplication(), Collections.singletonList(new ConvRecord("c.png", "/c.png", 9,
-                "PNG")), new TypeCapture<List<ConvRecord>>() {
+                "PNG")), new TypeToken<List<ConvRecord>>() {
         }.getType());
         home = StartAppTest.launch();
         View tab = home.findViewById(R.id.llHomeTab);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bean.ConvRecord;
 import bean.ImageRecord;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -64,12 +64,12 @@ final class TestSupport {
     }
 
     static List<ImageRecord> imageRecords() {
-        return SPUtil.getObject(RuntimeEnvironment.getApplication(), new TypeCapture<List<ImageRecord>>() {
+        return SPUtil.getObject(RuntimeEnvironment.getApplication(), new TypeToken<List<ImageRecord>>() {
         }.getType());
     }
 
     static List<ConvRecord> convRecords() {
-        return SPUtil.getObject(RuntimeEnvironment.getApplication(), new TypeCapture<List<ConvRecord>>() {
+        return SPUtil.getObject(RuntimeEnvironment.getApplication(), new TypeToken<List<ConvRecord>>() {
         }.getType());
     }
 

@@ -31,7 +31,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import bean.ImageRecord;
 
@@ -128,14 +128,14 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         List<ImageRecord> list = new ArrayList<>();
         list.add(new ImageRecord(ConvFileUtils.getFileName(path), path, DateFormatUtil.formatNow(format), false));
-        List<ImageRecord> records = (List<ImageRecord>) SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        List<ImageRecord> records = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (records != null && records.size() > 0) {
             records.addAll(list);
-            SPUtil.putObject(mContext, records, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, records, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, list, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }

@@ -25,7 +25,7 @@ import loya.tupi.zhhu.R;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import bean.ConvRecord;
 
@@ -200,14 +200,14 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
 
         // The new record is appended to the stored list and the whole list is written back. With
         // nothing stored yet, a one-item list is written instead.
-        List<ConvRecord> list = SPUtil.getObject(mContext, new TypeCapture<List<ConvRecord>>() {
+        List<ConvRecord> list = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             list.addAll(convRecordList);
-            SPUtil.putObject(mContext, list, new TypeCapture<List<ConvRecord>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<ConvRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, convRecordList, new TypeCapture<List<ConvRecord>>() {
+            SPUtil.putObject(mContext, convRecordList, new TypeToken<List<ConvRecord>>() {
             }.getType());
         }
     }

@@ -30,7 +30,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import bean.ImageRecord;
 
@@ -144,14 +144,14 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
 
         // The record is appended to the stored list, and the whole list is saved again. With no
         // stored list, a one-item list starts it.
-        List<ImageRecord> list = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        List<ImageRecord> list = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             list.addAll(whRecordList);
-            SPUtil.putObject(mContext, list, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, whRecordList, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, whRecordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }

@@ -34,7 +34,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import bean.FilterItem;
 import bean.ImageRecord;
@@ -134,14 +134,14 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
 
         // The record is added after the existing ones and the full list is written back. If
         // nothing is stored, a list with just this record is saved.
-        List<ImageRecord> list = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        List<ImageRecord> list = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             list.addAll(whRecordList);
-            SPUtil.putObject(mContext, list, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, whRecordList, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, whRecordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }

@@ -35,7 +35,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import bean.ColorItem;
 import bean.ImageRecord;
@@ -226,14 +226,14 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         List<ImageRecord> videoRecordList = new ArrayList<>();
         videoRecordList.add(new ImageRecord(ConvFileUtils.getFileName(imgPath), imgPath, DateFormatUtil.formatNow(dateFormat), false));
-        List<ImageRecord> recordList = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        List<ImageRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             recordList.addAll(videoRecordList);
-            SPUtil.putObject(mContext, recordList, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, videoRecordList, new TypeCapture<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, videoRecordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }

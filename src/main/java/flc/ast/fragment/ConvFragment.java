@@ -40,7 +40,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import bean.ConvFormat;
 import bean.ConvRecord;
@@ -91,7 +91,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
     private void RecordDelete() {
         // Records are matched by path, so every stored entry sharing the tapped record's path is
         // removed, not just one.
-        List<ConvRecord> recordList = (List<ConvRecord>) SPUtil.getObject(mContext, new TypeCapture<List<ConvRecord>>() {}.getType());
+        List<ConvRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {}.getType());
         // With no stored records the method returns without writing or refreshing the list.
         if (null != recordList && recordList.size() > 0) {
             String recordPath = ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).path;
@@ -105,12 +105,12 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
             return;
         }
         // The filtered list is saved back, then the visible list is reloaded from storage.
-        SPUtil.putObject(mContext, recordList, new TypeCapture<List<ConvRecord>>() {}.getType());
+        SPUtil.putObject(mContext, recordList, new TypeToken<List<ConvRecord>>() {}.getType());
         getConvRecord();
     }
 
     private void RecordReName(String name) {
-        List<ConvRecord> recordList = (List<ConvRecord>) SPUtil.getObject(mContext, new TypeCapture<List<ConvRecord>>() {}.getType());
+        List<ConvRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {}.getType());
         if (null != recordList && recordList.size() > 0) {
             // The record is looked up by position in the adapter, which is shown reversed, then
             // matched in storage by path.
@@ -139,7 +139,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
         } else {
             return;
         }
-        SPUtil.putObject(mContext, recordList, new TypeCapture<List<ConvRecord>>() {}.getType());
+        SPUtil.putObject(mContext, recordList, new TypeToken<List<ConvRecord>>() {}.getType());
         getConvRecord();
     }
 
@@ -178,7 +178,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
     private void getConvRecord() {
         // Cleared first so repeated reloads do not stack duplicates.
         listShow.clear();
-        List<ConvRecord> recordList = (List<ConvRecord>) SPUtil.getObject(mContext, new TypeCapture<List<ConvRecord>>() {}.getType());
+        List<ConvRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {}.getType());
         if (null != recordList && recordList.size() > 0) {
             listShow.addAll(recordList);
             // Stored order is oldest first; reversing shows the newest at the top, which is why

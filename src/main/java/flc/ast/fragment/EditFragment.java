@@ -27,7 +27,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import bean.ImageRecord;
 
 /**
@@ -161,13 +161,13 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         listShow.removeAll(listDel);
         //从所有记录列表中移除指定记录
         //先获取总记录
-        List<ImageRecord> listAll = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        List<ImageRecord> listAll = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (listAll != null && listAll.size() > 0) {
             listAll.removeAll(listDel);
         }
         //把所有处理后的记录列表，重新保存到SharedPreferences
-        SPUtil.putObject(mContext, listAll, new TypeCapture<List<ImageRecord>>() {
+        SPUtil.putObject(mContext, listAll, new TypeToken<List<ImageRecord>>() {
         }.getType());
         //取消管理并清空数据
         cancelManage();
@@ -257,7 +257,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         // Cleared first so a resume never appends a second copy; when the store is empty listShow
         // stays empty and the adapter is not given a new list.
         listShow.clear();
-        List<ImageRecord> records = SPUtil.getObject(mContext, new TypeCapture<List<ImageRecord>>() {
+        List<ImageRecord> records = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (records != null && records.size() > 0) {
             listShow.addAll(records);
