@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
-import util.ConvFileUtils;
 import util.ImageFileUtil;
-import util.DateFormatUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -127,7 +127,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
     private void addRecord(String path) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         List<ImageRecord> list = new ArrayList<>();
-        list.add(new ImageRecord(ConvFileUtils.getFileName(path), path, DateFormatUtil.formatNow(format), false));
+        list.add(new ImageRecord(FileUtils.getFileName(path), path, TimeUtils.getNowString(format), false));
         List<ImageRecord> records = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (records != null && records.size() > 0) {

@@ -5,11 +5,11 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import util.ConvFileUtils;
-import util.DateFormatUtil;
 import util.ImageFileUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import matrix.ImageMatrix;
@@ -133,11 +133,11 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
      * @param path 文件路径
      */
     private void addRecord(String path) {
-        String fileName = ConvFileUtils.getFileName(path);
+        String fileName = FileUtils.getFileName(path);
         // The time is stored as text in this pattern, for example "2024.01.05  14:30", with two
         // spaces between date and time.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        String collageTime = DateFormatUtil.formatNow(sDateFormat);//格式化时间
+        String collageTime = TimeUtils.getNowString(sDateFormat);//格式化时间
 
         List<ImageRecord> whRecordList = new ArrayList<>();
         whRecordList.add(new ImageRecord(fileName, path, collageTime, false));

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ConvFileUtils;
-import util.DateFormatUtil;
 import util.ImageFileUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -124,10 +124,10 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
      * @param path 文件路径
      */
     private void addRecord(String path) {
-        String fileName = ConvFileUtils.getFileName(path);
+        String fileName = FileUtils.getFileName(path);
         // The save time is stored as text in this pattern, with two spaces between date and time.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        String collageTime = DateFormatUtil.formatNow(sDateFormat);//格式化时间
+        String collageTime = TimeUtils.getNowString(sDateFormat);//格式化时间
 
         List<ImageRecord> whRecordList = new ArrayList<>();
         whRecordList.add(new ImageRecord(fileName, path, collageTime, false));

@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.ConvFileUtils;
 import util.ImageFileUtil;
-import util.DateFormatUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -225,7 +225,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         // time.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         List<ImageRecord> videoRecordList = new ArrayList<>();
-        videoRecordList.add(new ImageRecord(ConvFileUtils.getFileName(imgPath), imgPath, DateFormatUtil.formatNow(dateFormat), false));
+        videoRecordList.add(new ImageRecord(FileUtils.getFileName(imgPath), imgPath, TimeUtils.getNowString(dateFormat), false));
         List<ImageRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {

@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.ConvFileUtils;
-import util.DpUtils;
-
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -78,7 +77,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (displayMetrics.widthPixels * 0.9);
-        params.y = DpUtils.dp2px(20.0F);
+        params.y = SizeUtils.dp2px(20.0F);
         window.setAttributes(params);
         TextView tvEditDialogReName = dialogView.findViewById(R.id.tvEditDialogReName);
         TextView tvEditDialogDelete = dialogView.findViewById(R.id.tvEditDialogDelete);
@@ -120,7 +119,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
                     info.name = name;
                     // The new file name keeps the record's original format as its extension.
                     String fileName = name + "." + ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).format;
-                    File file = ConvFileUtils.getFileByPath(recordPath);
+                    File file = FileUtils.getFileByPath(recordPath);
                     if (null != file && file.exists()) {
                         // Skips the file rename when the name is blank or already matches; the
                         // stored name has already changed.
