@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按签发者索引 CA 证书，用于查找给定证书的签发证书
@@ -22,27 +22,26 @@ public final class IssuerCertIndex implements IssuerFinder {
     public final Map<X500Principal, Set<X509Certificate>> issuerToCerts;
 
     public IssuerCertIndex(X509Certificate... caCerts) {
-        Preconditions.checkParameter(caCerts, "caCerts");
-        Map issuerToCerts = new LinkedHashMap();
-        Map map = issuerToCerts;
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
+        Map<X500Principal, Set<X509Certificate>> issuerToCerts = new LinkedHashMap<>();
         int count = caCerts.length;
-        Set certs;
+        Set<X509Certificate> certs;
 
         // An empty array yields an empty index, where every lookup returns null.
         for (int index = 0; index < count; ++index) {
             X509Certificate caCert = caCerts[index];
             X500Principal subject = caCert.getSubjectX500Principal();
-            Preconditions.checkExpression(subject, "caCert.subjectX500Principal");
-            certs = (Set) map.get(subject);
+            Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
+            certs = issuerToCerts.get(subject);
             if (certs == null) {
-                certs = (Set) (new LinkedHashSet());
-                map.put(subject, certs);
+                certs = new LinkedHashSet<>();
+                issuerToCerts.put(subject, certs);
             }
 
             certs.add(caCert);
         }
 
-        this.issuerToCerts = (Map<X500Principal, Set<X509Certificate>>) issuerToCerts;
+        this.issuerToCerts = issuerToCerts;
     }
 
     /**
@@ -52,21 +51,20 @@ public final class IssuerCertIndex implements IssuerFinder {
     @Override
     public X509Certificate findIssuer(X509Certificate cert) {
         X509Certificate certificate;
-        Iterator it;
+        Iterator<X509Certificate> it;
         boolean verified;
         search:
         {
             X500Principal issuer = cert.getIssuerX500Principal();
-            Iterable candidates = (Iterable) this.issuerToCerts.get(issuer);
+            Set<X509Certificate> candidates = this.issuerToCerts.get(issuer);
             certificate = null;
             if (candidates != null) {
                 it = candidates.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        Object element = it.next();
-                        X509Certificate key = (X509Certificate) element;
+                        X509Certificate element = it.next();
                         try {
-                            cert.verify(key.getPublicKey());
+                            cert.verify(element.getPublicKey());
                             verified = true;
                         } catch (Exception err) {
                             verified = false;
@@ -76,7 +74,7 @@ public final class IssuerCertIndex implements IssuerFinder {
                             continue;
                         }
 
-                        certificate = (X509Certificate) element;
+                        certificate = element;
                     }
 
                     // Reached either after a match or once candidates run out, with certificate
@@ -93,7 +91,7 @@ public final class IssuerCertIndex implements IssuerFinder {
     public boolean equals(Object other) {
         return other == this
                 || other instanceof IssuerCertIndex
-                && Preconditions.isEqual(((IssuerCertIndex) other).issuerToCerts, this.issuerToCerts);
+                && Intrinsics.areEqual(((IssuerCertIndex) other).issuerToCerts, this.issuerToCerts);
     }
 
     @Override
