@@ -54,23 +54,23 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             case R.id.llBrightness:
                 //亮度
                 clearView();
-                ((ActivityAdjustBinding) mDataBinding).llBrightnessSB.setVisibility(View.VISIBLE);
-                ((ActivityAdjustBinding) mDataBinding).tvBrightnessTitle.setTextColor(Color.BLACK);
-                ((ActivityAdjustBinding) mDataBinding).tvBrightnessBottom.setVisibility(View.VISIBLE);
+                mDataBinding.llBrightnessSB.setVisibility(View.VISIBLE);
+                mDataBinding.tvBrightnessTitle.setTextColor(Color.BLACK);
+                mDataBinding.tvBrightnessBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.llContrast:
                 //对比度
                 clearView();
-                ((ActivityAdjustBinding) mDataBinding).llContrastSB.setVisibility(View.VISIBLE);
-                ((ActivityAdjustBinding) mDataBinding).tvContrastTitle.setTextColor(Color.BLACK);
-                ((ActivityAdjustBinding) mDataBinding).tvContrastBottom.setVisibility(View.VISIBLE);
+                mDataBinding.llContrastSB.setVisibility(View.VISIBLE);
+                mDataBinding.tvContrastTitle.setTextColor(Color.BLACK);
+                mDataBinding.tvContrastBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.llSaturation:
                 //饱和度
                 clearView();
-                ((ActivityAdjustBinding) mDataBinding).llSaturationSB.setVisibility(View.VISIBLE);
-                ((ActivityAdjustBinding) mDataBinding).tvSaturationTitle.setTextColor(Color.BLACK);
-                ((ActivityAdjustBinding) mDataBinding).tvSaturationBottom.setVisibility(View.VISIBLE);
+                mDataBinding.llSaturationSB.setVisibility(View.VISIBLE);
+                mDataBinding.tvSaturationTitle.setTextColor(Color.BLACK);
+                mDataBinding.tvSaturationBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivAdjustSave:
                 saveImg(mRetBitmap == null ? myBitmap : mRetBitmap);
@@ -79,15 +79,15 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
     }
 
     private void clearView() {
-        ((ActivityAdjustBinding) mDataBinding).tvBrightnessTitle.setTextColor(Color.parseColor("#EAE5C6"));
-        ((ActivityAdjustBinding) mDataBinding).tvBrightnessBottom.setVisibility(View.INVISIBLE);
-        ((ActivityAdjustBinding) mDataBinding).tvContrastTitle.setTextColor(Color.parseColor("#EAE5C6"));
-        ((ActivityAdjustBinding) mDataBinding).tvContrastBottom.setVisibility(View.INVISIBLE);
-        ((ActivityAdjustBinding) mDataBinding).tvSaturationTitle.setTextColor(Color.parseColor("#EAE5C6"));
-        ((ActivityAdjustBinding) mDataBinding).tvSaturationBottom.setVisibility(View.INVISIBLE);
-        ((ActivityAdjustBinding) mDataBinding).llBrightnessSB.setVisibility(View.GONE);
-        ((ActivityAdjustBinding) mDataBinding).llContrastSB.setVisibility(View.GONE);
-        ((ActivityAdjustBinding) mDataBinding).llSaturationSB.setVisibility(View.GONE);
+        mDataBinding.tvBrightnessTitle.setTextColor(Color.parseColor("#EAE5C6"));
+        mDataBinding.tvBrightnessBottom.setVisibility(View.INVISIBLE);
+        mDataBinding.tvContrastTitle.setTextColor(Color.parseColor("#EAE5C6"));
+        mDataBinding.tvContrastBottom.setVisibility(View.INVISIBLE);
+        mDataBinding.tvSaturationTitle.setTextColor(Color.parseColor("#EAE5C6"));
+        mDataBinding.tvSaturationBottom.setVisibility(View.INVISIBLE);
+        mDataBinding.llBrightnessSB.setVisibility(View.GONE);
+        mDataBinding.llContrastSB.setVisibility(View.GONE);
+        mDataBinding.llSaturationSB.setVisibility(View.GONE);
     }
 
     /**
@@ -146,12 +146,12 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         myBrightness = 1;
         mySaturation = 1;
         myContrast = 0;
-        ((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness.setProgress(
-                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
-        ((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation.setProgress(
-                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation, mySaturation, ColorTuneRange.SATURATION));
-        ((ActivityAdjustBinding) mDataBinding).sbAdjustContrast.setProgress(
-                calSeekBarProgress(((ActivityAdjustBinding) mDataBinding).sbAdjustContrast, myContrast, ColorTuneRange.CONTRAST));
+        mDataBinding.sbAdjustBrightness.setProgress(
+                calSeekBarProgress(mDataBinding.sbAdjustBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        mDataBinding.sbAdjustSaturation.setProgress(
+                calSeekBarProgress(mDataBinding.sbAdjustSaturation, mySaturation, ColorTuneRange.SATURATION));
+        mDataBinding.sbAdjustContrast.setProgress(
+                calSeekBarProgress(mDataBinding.sbAdjustContrast, myContrast, ColorTuneRange.CONTRAST));
     }
 
     private void saveImg(Bitmap bitmap) {
@@ -160,17 +160,16 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback() {
+                RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void accept(Object o) {
-                        String path = (String) o;
+                    public void accept(String path) {
                         dismissDialog();
                         ToastUtils.showShort("\u4fdd\u5b58\u6210\u529f\uff01");
                         addRecord(path);
                     }
 
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         // Saves as PNG on a background thread; the path is handed to accept on the
                         // callback thread.
                         emitter.onNext(ImageFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG).getPath());
@@ -190,7 +189,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         // On a null result mRetBitmap becomes null and the previous bitmap stays on screen without
         // being recycled.
         if (bitmap != null) {
-            ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setImageBitmap(bitmap);
+            mDataBinding.imageViewTouch.setImageBitmap(bitmap);
             // 回收上一次调节生成的图片，原图保留
             if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != myBitmap) {
                 oldBitmap.recycle();
@@ -204,36 +203,36 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAdjustBinding) mDataBinding).container);
-        ((ActivityAdjustBinding) mDataBinding).ivAdjustBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivAdjustBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((ActivityAdjustBinding) mDataBinding).ivAdjustSave.setOnClickListener(this);
-        ((ActivityAdjustBinding) mDataBinding).llBrightness.setOnClickListener(this);
-        ((ActivityAdjustBinding) mDataBinding).llContrast.setOnClickListener(this);
-        ((ActivityAdjustBinding) mDataBinding).llSaturation.setOnClickListener(this);
+        mDataBinding.ivAdjustSave.setOnClickListener(this);
+        mDataBinding.llBrightness.setOnClickListener(this);
+        mDataBinding.llContrast.setOnClickListener(this);
+        mDataBinding.llSaturation.setOnClickListener(this);
         // The original is kept for the activity's lifetime and serves as the source for every
         // adjustment.
         myBitmap = ImageFileUtil.loadBitmap(getIntent().getStringExtra("ImgPath"));
-        ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setImageBitmap(myBitmap);
-        ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        ((ActivityAdjustBinding) mDataBinding).imageViewTouch.setScaleEnabled(false);
+        mDataBinding.imageViewTouch.setImageBitmap(myBitmap);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
         // Must run after myBitmap is loaded, since moving a seekbar can trigger
         // updateImageViewBitmap.
         initSb();
-        ((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbAdjustBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                myBrightness = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbAdjustBrightness, progress,
+                myBrightness = calSeekBarRealValue(mDataBinding.sbAdjustBrightness, progress,
                         ColorTuneRange.BRIGHTNESS);
                 // Brightness and saturation are shown as percentages of their factor, so 1.0
                 // displays as 100%.
                 float value = myBrightness * 100.0f;
-                ((ActivityAdjustBinding) mDataBinding).tvBrightnessNumber
-                        .setText(String.format("%.0f", Float.valueOf(value)) + "%");
+                mDataBinding.tvBrightnessNumber
+                        .setText(String.format("%.0f", value) + "%");
                 updateImageViewBitmap();
             }
 
@@ -245,14 +244,14 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbAdjustSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mySaturation = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbAdjustSaturation, progress,
+                mySaturation = calSeekBarRealValue(mDataBinding.sbAdjustSaturation, progress,
                         ColorTuneRange.SATURATION);
                 float value = mySaturation * 100.0f;
-                ((ActivityAdjustBinding) mDataBinding).tvSaturationNumber
-                        .setText(String.format("%.0f", Float.valueOf(value)) + "%");
+                mDataBinding.tvSaturationNumber
+                        .setText(String.format("%.0f", value) + "%");
                 updateImageViewBitmap();
             }
 
@@ -264,15 +263,15 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((ActivityAdjustBinding) mDataBinding).sbAdjustContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbAdjustContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                myContrast = calSeekBarRealValue(((ActivityAdjustBinding) mDataBinding).sbAdjustContrast, progress,
+                myContrast = calSeekBarRealValue(mDataBinding.sbAdjustContrast, progress,
                         ColorTuneRange.CONTRAST);
                 // Contrast is scaled by 10/36 for display, e.g. 36 shows as 10%.
                 float value = myContrast * 10.0f / 36.0f;
-                ((ActivityAdjustBinding) mDataBinding).tvContrastNumber
-                        .setText(String.format("%.0f", Float.valueOf(value)) + "%");
+                mDataBinding.tvContrastNumber
+                        .setText(String.format("%.0f", value) + "%");
                 updateImageViewBitmap();
             }
 

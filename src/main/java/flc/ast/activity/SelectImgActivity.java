@@ -87,8 +87,7 @@ public class SelectImgActivity extends BaseAc<ActivitySelectImgBinding> {
         } else {
             Intent intent = new Intent();
             intent.putExtra("ImgPath", selPicAdapter.getItem(position).path);
-            // -1 is the value of RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
 

@@ -93,7 +93,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
         List<ConvRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {}.getType());
         // With no stored records the method returns without writing or refreshing the list.
         if (null != recordList && recordList.size() > 0) {
-            String recordPath = ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).path;
+            String recordPath = convRecordAdapter.getItem(RecordPosition).path;
             Iterator<ConvRecord> iterator = recordList.iterator();
             while (iterator.hasNext()) {
                 if (recordPath.equals(iterator.next().path)) {
@@ -113,12 +113,12 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
         if (null != recordList && recordList.size() > 0) {
             // The record is looked up by position in the adapter, which is shown reversed, then
             // matched in storage by path.
-            String recordPath = ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).path;
+            String recordPath = convRecordAdapter.getItem(RecordPosition).path;
             for (ConvRecord info : recordList) {
                 if (recordPath.equals(info.path)) {
                     info.name = name;
                     // The new file name keeps the record's original format as its extension.
-                    String fileName = name + "." + ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).format;
+                    String fileName = name + "." + convRecordAdapter.getItem(RecordPosition).format;
                     File file = FileUtils.getFileByPath(recordPath);
                     if (null != file && file.exists()) {
                         // Skips the file rename when the name is blank or already matches; the
@@ -197,11 +197,11 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == convAdapter) {
             Intent intent = new Intent(mContext, ConvActivity.class);
-            intent.putExtra("Kind", (convAdapter.getItem(position)).format);
+            intent.putExtra("Kind", convAdapter.getItem(position).format);
             startActivity(intent);
         } else if (adapter == convRecordAdapter) {
             // Prefills the rename field with the current name before the edit dialog opens.
-            dialogReName.setText((convRecordAdapter.getItem(position)).name);
+            dialogReName.setText(convRecordAdapter.getItem(position).name);
             RecordPosition = position;
             myEditDialog.show();
         }
@@ -222,8 +222,7 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.container);
-        // 8192 is passed as the status bar flag value.
-        StatusBarUtils.setStatusBarTranslate(mActivity, 8192);
+        StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         mDataBinding.rvConvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         convAdapter = new ConvAdapter();
         mDataBinding.rvConvList.setAdapter(convAdapter);
