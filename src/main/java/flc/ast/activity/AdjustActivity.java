@@ -111,14 +111,14 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
      *
      * @param seekBar            当前seekBar
      * @param progress           进度
-     * @param minusColorTuneRange SeekBar调节范围
+     * @param colorTuneRange     SeekBar调节范围
      * @return 结果
      */
-    private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange minusColorTuneRange) {
+    private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange colorTuneRange) {
         // Inverse of calSeekBarProgress: progress 50 of 100 over min 0, range 2 gives 1.0.
         float per1 = progress * 1.0f / seekBar.getMax();
-        float per2 = per1 * minusColorTuneRange.getRange();
-        return minusColorTuneRange.getMin() + per2;
+        float per2 = per1 * colorTuneRange.getRange();
+        return colorTuneRange.getMin() + per2;
     }
 
     /**

@@ -137,21 +137,21 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         // The time is stored as text in this pattern, for example "2024.01.05  14:30", with two
         // spaces between date and time.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        String collageTime = TimeUtils.getNowString(sDateFormat);//格式化时间
+        String saveTime = TimeUtils.getNowString(sDateFormat);//格式化时间
 
-        List<ImageRecord> whRecordList = new ArrayList<>();
-        whRecordList.add(new ImageRecord(fileName, path, collageTime, false));
+        List<ImageRecord> newRecordList = new ArrayList<>();
+        newRecordList.add(new ImageRecord(fileName, path, saveTime, false));
 
         // The record is appended to the stored list, and the whole list is saved again. With no
         // stored list, a one-item list starts it.
         List<ImageRecord> list = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
-            list.addAll(whRecordList);
+            list.addAll(newRecordList);
             SPUtil.putObject(mContext, list, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, whRecordList, new TypeToken<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, newRecordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }

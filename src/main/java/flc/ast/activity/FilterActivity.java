@@ -127,21 +127,21 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         String fileName = FileUtils.getFileName(path);
         // The save time is stored as text in this pattern, with two spaces between date and time.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        String collageTime = TimeUtils.getNowString(sDateFormat);//格式化时间
+        String saveTime = TimeUtils.getNowString(sDateFormat);//格式化时间
 
-        List<ImageRecord> whRecordList = new ArrayList<>();
-        whRecordList.add(new ImageRecord(fileName, path, collageTime, false));
+        List<ImageRecord> newRecordList = new ArrayList<>();
+        newRecordList.add(new ImageRecord(fileName, path, saveTime, false));
 
         // The record is added after the existing ones and the full list is written back. If
         // nothing is stored, a list with just this record is saved.
         List<ImageRecord> list = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
-            list.addAll(whRecordList);
+            list.addAll(newRecordList);
             SPUtil.putObject(mContext, list, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, whRecordList, new TypeToken<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, newRecordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }

@@ -153,16 +153,16 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         // Example of the resulting text: "2024.05.01  14:30", with two spaces between date and
         // time.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        List<ImageRecord> videoRecordList = new ArrayList<>();
-        videoRecordList.add(new ImageRecord(FileUtils.getFileName(imgPath), imgPath, TimeUtils.getNowString(dateFormat), false));
+        List<ImageRecord> newRecordList = new ArrayList<>();
+        newRecordList.add(new ImageRecord(FileUtils.getFileName(imgPath), imgPath, TimeUtils.getNowString(dateFormat), false));
         List<ImageRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ImageRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
-            recordList.addAll(videoRecordList);
+            recordList.addAll(newRecordList);
             SPUtil.putObject(mContext, recordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, videoRecordList, new TypeToken<List<ImageRecord>>() {
+            SPUtil.putObject(mContext, newRecordList, new TypeToken<List<ImageRecord>>() {
             }.getType());
         }
     }
