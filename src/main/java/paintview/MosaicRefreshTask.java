@@ -1,7 +1,5 @@
 package paintview;
 
-import android.graphics.Bitmap;
-
 import com.stark.imgedit.view.MosaicPaintView;
 
 import stark.common.basic.utils.BitmapUtil;
@@ -15,20 +13,15 @@ public final class MosaicRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        MosaicPaintView mosaicPaintView = this.view;
-        boolean useOriginal = this.useOriginal;
-        int defaultSize = MosaicPaintView.DEFAULT_SIZE;
-
         if (useOriginal) {
-            mosaicPaintView.canvas.setBitmap(mosaicPaintView.originBitmap);
+            view.canvas.setBitmap(view.originBitmap);
         } else {
             // The old mosaic bitmap is recycled before being replaced, so nothing may still draw
             // from it after this runs.
-            BitmapUtil.recycle(mosaicPaintView.mosaicBitmap);
-            mosaicPaintView.mosaicBitmap = mosaicPaintView.createMosaicBitmap();
-            Bitmap bitmap = mosaicPaintView.mosaicBitmap;
+            BitmapUtil.recycle(view.mosaicBitmap);
+            view.mosaicBitmap = view.createMosaicBitmap();
             // The canvas must be repointed, or it would keep drawing into the recycled bitmap.
-            mosaicPaintView.canvas.setBitmap(bitmap);
+            view.canvas.setBitmap(view.mosaicBitmap);
         }
 
     }

@@ -76,13 +76,12 @@ public class StickerBox {
             StickerBox.rotateIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable
                     .sticker_rotate);
 
-        // Stored in scale, though scale is not read in the shown code.
+        // Stored in scale, which nothing reads.
         this.scale = screenDensity;
     }
 
     public void setImage(Bitmap bitmap, View view) {
         this.bitmap = bitmap;
-        new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
         // Width is capped at half the view width; height keeps the bitmap aspect ratio, e.g. a
         // 800x400 bitmap in a 600-wide view gives w=300, h=150.
