@@ -2,7 +2,7 @@ package matrix;
 
 /**
  * A 3x3 matrix kept as nine row-major values, in the order android.graphics.Matrix#getValues
- * gives them; {@link #normalize()} returns its inverse.
+ * gives them; {@link #inverse()} returns its inverse.
  */
 public class ImageMatrix {
     private final float[] values;
@@ -19,7 +19,7 @@ public class ImageMatrix {
      * Returns the inverse matrix, computed as the adjugate divided by the determinant.
      * A singular matrix (determinant 0) gives infinite or NaN values.
      */
-    public ImageMatrix normalize() {
+    public ImageMatrix inverse() {
         double a = values[0], b = values[1], c = values[2];
         double d = values[3], e = values[4], f = values[5];
         double g = values[6], h = values[7], i = values[8];

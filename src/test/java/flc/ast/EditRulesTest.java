@@ -36,7 +36,7 @@ public class EditRulesTest {
     }
 
     @Test
-    public void normalizeIsTheInverse() {
+    public void inverseMatchesMatrixInvert() {
         Matrix fit = new Matrix();
         fit.setScale(2.7f, 0.4f);
         fit.postTranslate(140, -32);
@@ -46,7 +46,7 @@ public class EditRulesTest {
         fit.invert(inverse);
         float[] expected = new float[9];
         inverse.getValues(expected);
-        assertArrayEquals(expected, new ImageMatrix(values).normalize().getValues(), 1e-5f);
+        assertArrayEquals(expected, new ImageMatrix(values).inverse().getValues(), 1e-5f);
     }
 
     @Test

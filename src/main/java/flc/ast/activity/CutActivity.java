@@ -92,10 +92,10 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
                 float[] arr = new float[9];
                 imgMat.getValues(arr);
 
-                // The view matrix values are normalized before use, and the crop rectangle is then
-                // mapped through the result into bitmap pixel coordinates.
+                // The view matrix is inverted, and the crop rectangle is then mapped through the
+                // inverse into bitmap pixel coordinates.
                 ImageMatrix m = new ImageMatrix(arr);
-                m = m.normalize();
+                m = m.inverse();
 
                 Matrix afMat = new Matrix();
                 afMat.setValues(m.getValues());
